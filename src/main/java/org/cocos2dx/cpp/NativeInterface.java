@@ -69,7 +69,8 @@ public class NativeInterface {
 
         // The wrapper is added over the existing content, so the banner overlays the game view
         // instead of shrinking it.
-        _myActivity.addContentView(framelayout, adViewParams);
+        _myActivity.addContentView(framelayout, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -152,8 +153,8 @@ public class NativeInterface {
             }
         });
 
-        // Returns the flag as last set by the load callbacks, not the outcome of the show queued
-        // above, which runs later on the UI thread.
+        // Returns the flag as last set by the load and close callbacks, not the outcome of the show
+        // queued above, which runs later on the UI thread.
         return _isVideoLoaded;
 
     }
@@ -176,6 +177,7 @@ public class NativeInterface {
         public void onRewardedVideoAdClosed() {
             // A shown video cannot be shown again, so the next one is requested as soon as the
             // current one closes.
+            _isVideoLoaded = false;
             loadRewardVideoAd();
         }
 

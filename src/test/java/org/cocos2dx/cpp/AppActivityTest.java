@@ -66,6 +66,7 @@ public class AppActivityTest {
         assertTrue(banner.getHeight() > 0 && banner.getHeight() < content.getHeight());
         assertEquals(content.getHeight(), banner.getBottom());
         assertTrue(NativeInterface.isShowAdMobVideoReward());
+        idle();
         assertEquals(1, logged("MyGame", "videoAdCompleted: true"));
         NativeInterface.showAdMobInterstitial();
         assertEquals(1, logged("Ads", "Interstitial shown"));
@@ -110,9 +111,10 @@ public class AppActivityTest {
         connect();
         assertEquals(0, ShadowLog.getLogsForTag("MyGame").size());
         assertTrue(NativeInterface.isShowAdMobVideoReward());
-        assertEquals(1, logged("MyGame", "videoAdCompleted: true"));
         idle();
+        assertEquals(1, logged("MyGame", "videoAdCompleted: true"));
         assertTrue(NativeInterface.isShowAdMobVideoReward());
+        idle();
         assertEquals(2, logged("MyGame", "videoAdCompleted: true"));
     }
 

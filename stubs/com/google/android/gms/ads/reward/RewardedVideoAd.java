@@ -1,7 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK: a rewarded video that plays through as soon as it is shown.
+// Stand-in for the Google Mobile Ads SDK: a rewarded video that plays through on the main thread right after it is shown.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -36,10 +38,12 @@ public class RewardedVideoAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        listener.onRewardedVideoAdOpened();
-        listener.onRewardedVideoStarted();
-        listener.onRewarded(new RewardItem());
-        listener.onRewardedVideoAdClosed();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewarded(new RewardItem());
+            listener.onRewardedVideoAdClosed();
+        });
     }
 
     /** Nothing plays, so there is nothing to pause or resume. */
