@@ -115,11 +115,11 @@ public class NativeInterface {
     }
 
     public static void initRewardVideo(){
-        String adUnitId = _myActivity.getApplicationContext().getString(R.string.ADMOB_APP_ID);
+        String appId = _myActivity.getApplicationContext().getString(R.string.ADMOB_APP_ID);
 
         // The SDK is initialised here with the app ID, so this must run before the banner and
         // interstitial are shown, and setActivity must come first of all.
-        MobileAds.initialize(_myActivity, adUnitId);
+        MobileAds.initialize(_myActivity, appId);
         _rewardVideo = MobileAds.getRewardedVideoAdInstance(_myActivity);
 
         _rewardVideo.setRewardedVideoAdListener(rewardedVideoAdListener);
