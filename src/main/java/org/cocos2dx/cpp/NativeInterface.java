@@ -218,12 +218,12 @@ public class NativeInterface {
     /****************************
      *         Banner
      * **************************/
-    public static void showAdMobBanner(final boolean flag) {
+    public static void showAdMobBanner(final boolean show) {
         // View changes must run on the UI thread, while callers may be on the game thread.
         _myActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (flag) {
+                if (show) {
                     if(!_adView.isEnabled()){
                         _adView.setEnabled(true);
                     }
