@@ -135,13 +135,12 @@ public class NativeInterface {
 
                 // Replaces any earlier listener on each call, so a reward always reaches the
                 // native videoAdCompleted callback.
-                RewardsListener listener = new RewardsListener() {
+                NativeInterface.setRewardsListener(new RewardsListener() {
                     @Override
                     public void onVideoCompleted(boolean result) {
                         videoAdCompleted(result);
                     }
-                };
-                NativeInterface.setRewardsListener(listener);
+                });
 
                 if(_rewardVideo.isLoaded()){
                     _rewardVideo.show();
